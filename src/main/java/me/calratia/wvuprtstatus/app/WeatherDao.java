@@ -12,8 +12,8 @@ public interface WeatherDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insert(Weather w);
 
-  @Query("SELECT * FROM weather WHERE timestamp between (:after-(60*60*24*7)) and :after ORDER BY timestamp DESC")
-  List<Weather> getRecent(long after);
+  @Query("SELECT * FROM weather WHERE timestamp between (:until-(60*60*24*7)) and :until ORDER BY timestamp DESC")
+  List<Weather> getRecent(long until);
 
   @Query("SELECT * FROM weather ORDER BY timestamp DESC LIMIT 1")
   Weather getLast();

@@ -73,19 +73,19 @@ public class WeatherDao_Impl implements WeatherDao {
   }
 
   @Override
-  public List<Weather> getRecent(long after) {
+  public List<Weather> getRecent(long until) {
     // Rows from the seven days up to the given timestamp, newest first
     final String _sql = "SELECT * FROM weather WHERE timestamp between (?-(60*60*24*7)) and ? ORDER BY timestamp DESC";
     // The window spans 604800 timestamp units, which the query comment calls seven days. For
-    // example, after = 1000000 selects timestamps 395200 through 1000000, and BETWEEN includes
+    // example, until = 1000000 selects timestamps 395200 through 1000000, and BETWEEN includes
     // both ends.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // The same value fills both placeholders: once for the lower bound and once for the upper. The
     // count of 2 passed to acquire must match them.
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, after);
+    _statement.bindLong(_argIndex, until);
     _argIndex = 2;
-    _statement.bindLong(_argIndex, after);
+    _statement.bindLong(_argIndex, until);
     final Cursor _cursor = __db.query(_statement);
     try {
       // Every column is looked up by name, and a lookup throws if the name is missing from the

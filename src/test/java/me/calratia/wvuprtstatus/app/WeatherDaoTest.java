@@ -69,17 +69,17 @@ public class WeatherDaoTest {
   }
 
   @Test
-  public void getRecentKeepsTheSevenDaysUpToAfterNewestFirst() {
-    long after = 1000000;
-    for (long t : new long[] {after - 604801, after - 604800, after, after + 1, after - 5}) {
+  public void getRecentKeepsTheSevenDaysUpToTheTimestampNewestFirst() {
+    long until = 1000000;
+    for (long t : new long[] {until - 604801, until - 604800, until, until + 1, until - 5}) {
       db.weatherDao().insert(weather(0, t, "N"));
     }
-    List<Weather> recent = db.weatherDao().getRecent(after);
+    List<Weather> recent = db.weatherDao().getRecent(until);
     assertEquals(3, recent.size());
-    assertEquals(after, recent.get(0).getTimestamp());
-    assertEquals(after - 5, recent.get(1).getTimestamp());
-    assertEquals(after - 604800, recent.get(2).getTimestamp());
-    assertTrue(db.weatherDao().getRecent(after - 604802).isEmpty());
+    assertEquals(until, recent.get(0).getTimestamp());
+    assertEquals(until - 5, recent.get(1).getTimestamp());
+    assertEquals(until - 604800, recent.get(2).getTimestamp());
+    assertTrue(db.weatherDao().getRecent(until - 604802).isEmpty());
   }
 
   @Test
